@@ -81,19 +81,19 @@ public class BaseWebservice{
 	 */
 	private static SoapObject setWebservice(Context context, String urlStr, String namespace, String methodName, HashMap<Object,Object> hashMap, String soapAction) throws AppWebserviceHttpException, AppWebserviceNoneException {
 		SoapObject result = null;
-		SoapObject Request = new SoapObject(namespace, methodName);
+		SoapObject request = new SoapObject(namespace, methodName);
 		if (hashMap != null) {
 			Iterator<Map.Entry<Object, Object>> iter = hashMap.entrySet().iterator();
 			while (iter.hasNext()) {
 				Map.Entry<Object, Object> mapentry = iter.next();
 				// Keys go through toString, so a null name fails here.
-				Request.addProperty(mapentry.getKey().toString(),mapentry.getValue());
+				request.addProperty(mapentry.getKey().toString(),mapentry.getValue());
 			}
 		}
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER10);
-		envelope.bodyOut = Request;
+		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		envelope.setOutputSoapObject(Request);
+		envelope.setOutputSoapObject(request);
 		AppHttpTransport ht = new AppHttpTransport(urlStr,TIMEOUT);
 		try {
 			ht.call(soapAction, envelope);
