@@ -34,9 +34,8 @@ public class BaseWebservice{
 			soapAction = namespace + "/" + methodName;
 		}
 		// Parameters are sent in this order, which the LinkedHashMap in setMapByMany preserves.
-		SoapObject result = setMapByMany(context, urlStr, namespace, methodName, 
+		return setMapByMany(context, urlStr, namespace, methodName, 
 				new String[]{"tranCode", "loginName", "xmlPara"}, new Object[]{tranCode, loginName, xmlPara}, soapAction);
-		return result;
 	}
 
 	public static SoapObject getSyncDataByJson(Context context, String urlStr, String namespace, String tranCode, String loginName, String jsonPara) throws AppWebserviceHttpException, AppWebserviceNoneException {
@@ -47,9 +46,8 @@ public class BaseWebservice{
 		}else {
 			soapAction = namespace + "/" + methodName;
 		}
-		SoapObject result = setMapByMany(context, urlStr, namespace, methodName, 
+		return setMapByMany(context, urlStr, namespace, methodName, 
 				new String[]{"tranCode", "loginName", "jsonPara"}, new Object[]{tranCode, loginName, jsonPara}, soapAction);
-		return result;
 	}
 	
 	@Deprecated
@@ -59,8 +57,7 @@ public class BaseWebservice{
 			hashMap = new LinkedHashMap<Object,Object>();
 			hashMap.put(name, value);
 		}
-		SoapObject result = setWebservice(context, urlStr, namespace, methodName, hashMap, soapAction);
-		return result;
+		return setWebservice(context, urlStr, namespace, methodName, hashMap, soapAction);
 	}
 	
 	/**
@@ -72,8 +69,7 @@ public class BaseWebservice{
 		for (int i = 0; i < values.length; i++) {
 			hashMap.put(names[i], values[i]);
 		}
-		SoapObject result = setWebservice(context, urlStr, namespace, methodName, hashMap, soapAction);
-		return result;
+		return setWebservice(context, urlStr, namespace, methodName, hashMap, soapAction);
 	}
 	
 	/**
